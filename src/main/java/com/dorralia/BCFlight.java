@@ -10,8 +10,8 @@ import org.bukkit.configuration.Configuration;
 import org.bukkit.plugin.java.JavaPlugin;
 
 /**
- * Main plugin class. On enable it reads every message once into static fields, which the command
- * executors use directly.
+ * Main plugin class. On enable and on /bc reload it reads every message into static fields, which the
+ * command executors use directly.
  */
 public class BCFlight extends JavaPlugin{
 
@@ -38,14 +38,7 @@ public class BCFlight extends JavaPlugin{
 
 
     public void loadConfig() {
-
-    }
-    @Override
-    public void onEnable() {
-
-        // Set before anything else so getInstance() returns this plugin during the rest of enable.
-        instance = this;
-
+        reloadConfig();
         // Messages use '&' colour codes, translated to Minecraft's section sign
         String path = "BCFlight.";
         // Every key under "BCFlight." must resolve to a string, since replace is called on the
@@ -58,7 +51,14 @@ public class BCFlight extends JavaPlugin{
         this.already_off = getConfig().getString(path + "already-off").replace("&", "§");
         this.reload_msg = getConfig().getString(path + "reload-msg").replace("&", "§");
         this.reload_help = getConfig().getString(path + "reload-help").replace("&", "§");
+    }
+    @Override
+    public void onEnable() {
 
+        // Set before anything else so getInstance() returns this plugin during the rest of enable.
+        instance = this;
+
+        loadConfig();
 
         // With copyDefaults on, defaults fill in missing keys; saveDefaultConfig writes config.yml
         // only if it does not exist yet.

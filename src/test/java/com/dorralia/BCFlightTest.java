@@ -5,7 +5,10 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
 import java.io.PrintStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.List;
 import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
@@ -67,5 +70,16 @@ class BCFlightTest {
                 STEVE + "§cFlight off.", STEVE + "§eFlight is already off."),
                 type("Steve /fly", "Steve /fly on", "Steve /fly on", "Steve /fly off", "Steve /fly off"));
         assertFalse(steve.getAllowFlight());
+    }
+
+    @Test
+    void bcShowsHelpReloadsEditedConfigAndNeedsPermission() throws IOException {
+        type();
+        Path config = plugins.toPath().resolve("BCFlight/config.yml");
+        Files.writeString(config, Files.readString(config).replace("Config reloaded.", "Reloaded!"));
+        assertEquals(List.of("[Console] §b[BCFlight] §e/bc reload: reloads the config.", "[Console] /bc reload",
+                "[Console] §b[BCFlight] §aReloaded!", "[Console] /bc reload",
+                "[Alex] §b[BCFlight] §cYou do not have permission.", "[Alex] /bc reload"),
+                type("bc", "bc reload", "Alex /bc reload"));
     }
 }

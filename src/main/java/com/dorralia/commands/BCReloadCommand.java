@@ -7,7 +7,8 @@ import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 
 /**
- * Executor for /bc. Only the "reload" argument is recognised, and it sends the reload message.
+ * Executor for /bc. Only the "reload" argument is recognised: it reloads the config and sends the
+ * reload message.
  */
 public class BCReloadCommand implements CommandExecutor {
     @Override
@@ -19,6 +20,7 @@ public class BCReloadCommand implements CommandExecutor {
 
             } else {
                 if (args[0].equalsIgnoreCase("reload")) {
+                    BCFlight.getInstance().loadConfig();
                     sender.sendMessage(BCFlight.prefix + BCFlight.reload_msg);
                 }
             }
