@@ -25,7 +25,6 @@ public class JavaPlugin {
         plugin.loader = loader;
         plugin.description = description;
         plugin.configFile = new File(plugins, description.getString("name") + "/config.yml");
-        plugin.reloadConfig();
         return plugin;
     }
 
@@ -36,6 +35,9 @@ public class JavaPlugin {
     }
 
     public Configuration getConfig() {
+        if (config == null) {
+            reloadConfig();
+        }
         return config;
     }
 
