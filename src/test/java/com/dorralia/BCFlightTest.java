@@ -3,6 +3,7 @@ package com.dorralia;
 import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.jupiter.api.Assertions.*;
 
+import com.dorralia.commands.FlightCommand;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
@@ -73,13 +74,21 @@ class BCFlightTest {
     }
 
     @Test
+    void flyForgetsPlayerWhoQuits() {
+        type("op Steve", "Steve /fly", "quit Steve");
+        for (int i = 0; i < 50 && !FlightCommand.flymode.isEmpty(); i++) {
+            System.gc();
+        }
+        assertTrue(FlightCommand.flymode.isEmpty());
+    }
+
+    @Test
     void bcShowsHelpReloadsEditedConfigAndNeedsPermission() throws IOException {
         type();
         Path config = plugins.toPath().resolve("BCFlight/config.yml");
         Files.writeString(config, Files.readString(config).replace("Config reloaded.", "Reloaded!"));
-        assertEquals(List.of("[Console] §b[BCFlight] §e/bc reload: reloads the config.", "[Console] /bc reload",
-                "[Console] §b[BCFlight] §aReloaded!", "[Console] /bc reload",
-                "[Alex] §b[BCFlight] §cYou do not have permission.", "[Alex] /bc reload"),
+        assertEquals(List.of("[Console] §b[BCFlight] §e/bc reload: reloads the config.",
+                "[Console] §b[BCFlight] §aReloaded!", "[Alex] §b[BCFlight] §cYou do not have permission."),
                 type("bc", "bc reload", "Alex /bc reload"));
     }
 }

@@ -27,8 +27,7 @@ public class BCReloadCommand implements CommandExecutor {
         } else {
             sender.sendMessage(BCFlight.prefix + BCFlight.noperm);
         }
-        // False on every path, so Bukkit also sends the usage text from plugin.yml.
-        return false;
+        return true;
     }
 
 }

@@ -2,7 +2,9 @@ package com.dorralia.commands;
 
 import com.dorralia.BCFlight;
 
-import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
 
 import net.md_5.bungee.api.ChatColor;
 
@@ -13,7 +15,7 @@ import org.bukkit.entity.Player;
 
 public class FlightCommand implements CommandExecutor {
     // Players who turned flight on with a plain /fly toggle
-    public static ArrayList < Player > flymode = new ArrayList < Player > ();
+    public static Set < Player > flymode = Collections.newSetFromMap(new WeakHashMap < Player, Boolean > ());
 
     public boolean onCommand(CommandSender sender, Command cmd, String s, String[] args) {
         // Compares the label, not cmd.getName(), so an alias of the command falls through to

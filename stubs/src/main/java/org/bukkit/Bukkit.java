@@ -46,7 +46,7 @@ public class Bukkit {
         return players.computeIfAbsent(name, Player::new);
     }
 
-    /** Runs "NAME /cmd args" as player NAME, "op NAME", or "cmd args" as the console. */
+    /** Runs "NAME /cmd args" as player NAME, "op NAME", "quit NAME", or "cmd args" as the console. */
     public static void dispatch(String line) {
         String[] words = line.split(" ");
         CommandSender sender = console;
@@ -55,6 +55,9 @@ public class Bukkit {
             words = line.substring(words[0].length() + 2).split(" ");
         } else if (words[0].equals("op")) {
             player(words[1]).setOp(true);
+            return;
+        } else if (words[0].equals("quit")) {
+            players.remove(words[1]);
             return;
         }
         Command command = plugin.getCommand(words[0]);
