@@ -17,10 +17,10 @@ public class FlightCommand implements CommandExecutor {
     // Players who turned flight on with a plain /fly toggle
     public static Set < Player > flymode = Collections.newSetFromMap(new WeakHashMap < Player, Boolean > ());
 
-    public boolean onCommand(CommandSender sender, Command cmd, String s, String[] args) {
+    public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
         // Compares the label, not cmd.getName(), so an alias of the command falls through to
         // return false.
-        if (s.equalsIgnoreCase("fly")) {
+        if (label.equalsIgnoreCase("fly")) {
             if (!(sender instanceof Player)) {
                 sender.sendMessage(ChatColor.RED + "You can't use this command (Console)");
                 return true;
